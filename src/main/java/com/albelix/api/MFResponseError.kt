@@ -1,0 +1,3 @@
+package com.albelix.api
+
+class MFResponseError(val description: String?)
