@@ -45,12 +45,10 @@ class AchievementCategoryViewModel : ViewModel() {
                 // Responses of any other type are dropped without touching the LiveData.
                 when (response){
                     is Achievements -> {
-                        val list = response.categories
                         // postValue is used because the callback may arrive off the main thread;
                         // observers see only the latest of several quick posts.
-                        _categories.postValue(list)
-                        val uiSettings = response.uiSettings
-                        profileUiSettings.postValue(uiSettings)
+                        _categories.postValue(response.categories)
+                        profileUiSettings.postValue(response.uiSettings)
                     }
                 }
             }
