@@ -59,7 +59,7 @@ class AchievementCategoryViewModel : ViewModel() {
         }).fire()
     }
     private fun getUserProfileDetails(memberId:String){
-        val api = GetUserProfileApi(memberId,object :SLApiClient.ResultListener<UserProfile?>{
+        GetUserProfileApi(memberId,object :SLApiClient.ResultListener<UserProfile?>{
             override fun onSuccessResponse(request: SLApiClient, response: UserProfile?) {
                 // A null profile is not posted, so observers keep the previous value.
                 response?.let {
@@ -71,8 +71,6 @@ class AchievementCategoryViewModel : ViewModel() {
                 // Profile load failures are ignored.
             }
 
-        })
-
-        api.fire()
+        }).fire()
     }
 }
